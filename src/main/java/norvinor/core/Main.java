@@ -89,9 +89,10 @@ String reloadingMessageBottomBorder = ChatColor.translateAlternateColorCodes('&'
 			else
 			{
 				sender.sendMessage(noPerms);
+				return true;
 			}
 		}
-		// A false return makes Bukkit show the command's usage, even after the permission message.
+		// A false return makes Bukkit show the command's usage.
 		return false;
 	}
 }
