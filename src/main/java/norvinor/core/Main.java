@@ -78,7 +78,7 @@ String reloadingMessageBottomBorder = ChatColor.translateAlternateColorCodes('&'
 						}
 						else
 						{
-							Bukkit.broadcastMessage(reloadingMessageTopBorder + "§r \n \n" + reloadingCountdownMessage.replaceAll("%countdowntime", "" + countdownTime + "") + "§r \n \n" + reloadingMessageBottomBorder);
+							Bukkit.broadcastMessage(reloadingMessageTopBorder + "§r \n \n" + reloadingCountdownMessage.replaceAll("%countdowntime", "" + countdownTime) + "§r \n \n" + reloadingMessageBottomBorder);
 							countdownTime--;
 						}
 						
